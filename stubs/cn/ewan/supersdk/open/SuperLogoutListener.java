@@ -1,0 +1,7 @@
+/* Stand-in for the channel SDK (sign-in, payment, data collection); not the real SDK. */
+package cn.ewan.supersdk.open;
+
+public interface SuperLogoutListener {
+    void onGamePopExitDialog();
+    void onGameExit();
+}
