@@ -29,7 +29,6 @@ import com.tortetro.anysdklib.sub.AnySDKSubBase;
 import com.tortetro.anysdklib.util.AnySDKUtil;
 import com.tortetro.anysdksub.AnySDKSub;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,11 +64,6 @@ public class AnySDKSubTest {
         activity = controller.get();
         sdk = MainActivity.anySDK;
         platform = SuperPlatform.getInstance();
-    }
-
-    @After
-    public void clearDebugMode() {
-        AnySDKSubBase.isDebugMode = null;
     }
 
     private void metaData(String name, String value) {
