@@ -58,9 +58,10 @@ public class AnySDKSub extends AnySDKSubBase{
 
     /**
      * Role and server fields are filled by onSubmitLoginInfo, onCreateRole and onRoleLevelUp.
-     * onPay and onLogout read the last values stored. onCreateRole leaves nRoleLevel as it was.
+     * onPay and onLogout read the last values stored. onCreateRole leaves nRoleLevel as it was;
+     * until a login-info or level-up report it is "1", the level onCreateRole reports.
      */
-    private String nRoleLevel;
+    private String nRoleLevel = "1";
     private String RoleName;
     private String RoleId;
     private String ServerID;

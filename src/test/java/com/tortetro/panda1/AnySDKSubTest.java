@@ -215,10 +215,13 @@ public class AnySDKSubTest {
 
     @Test
     public void logoutReportsRoleExitWithLastRoleData() {
+        sdk.createRole(new CreateRoleParam().serverId("s1").serverName("Server 1").roleId("r1").roleName("Panda"));
+        sdk.logout(new LogoutParam(), game);
+        assertCollected(platform.collectInfo, 4, 1);
         submitLoginInfo();
         sdk.logout(new LogoutParam(), game);
         assertCollected(platform.collectInfo, 4, 5);
-        assertEquals(Arrays.asList("onLogoutSuccess"), game.calls);
+        assertEquals(Arrays.asList("onLogoutSuccess", "onLogoutSuccess"), game.calls);
     }
 
     @Test
@@ -285,6 +288,11 @@ public class AnySDKSubTest {
         assertNull(AnySDKUtil.getMetaData("missing", Integer.class));
         AnySDKSubBase.isDebugMode = false;
         assertFalse(AnySDKUtil.isDebugMode());
+        AnySDKSubBase.isDebugMode = null;
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData = null;
+        assertFalse(AnySDKUtil.isDebugMode());
+        assertNull(AnySDKUtil.getAPPId(Integer.class));
     }
 
     @Test

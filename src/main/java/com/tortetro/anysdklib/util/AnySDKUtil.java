@@ -108,8 +108,9 @@ public class AnySDKUtil {
     if(appInfo == null){
       return null;
     }
-    Object returnValue = appInfo.metaData.get(name);
-    // A missing key gives the zero default only when a primitive class is asked for.
+    Object returnValue = appInfo.metaData == null ? null : appInfo.metaData.get(name);
+    // A missing key, or a manifest without meta-data, gives the zero default only when a
+    // primitive class is asked for.
     // getMetaData("x", int.class) returns 0, but getMetaData("x", Integer.class) or String.class
     // returns null.
     if(returnValue==null){
