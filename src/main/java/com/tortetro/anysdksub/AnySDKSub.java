@@ -276,15 +276,15 @@ public class AnySDKSub extends AnySDKSubBase{
         String orderNumber = payParam.orderNumber();
         float price = payParam.price();
         long amount = payParam.amount();
-        String itemId = payParam.productName();
+        String productName = payParam.productName();
         LogTool.i(TAG, "price = " + price + "|orderNumber="
-                + orderNumber + "|productName=" + itemId+ "|ServerID:"+ServerID);
+                + orderNumber + "|productName=" + productName+ "|ServerID:"+ServerID);
         PayInfo payInfo = new PayInfo();
         // ServerID is whatever the last role report stored, and it is null if no report came
         // before the payment.
         payInfo.setServerId(ServerID); // 服务器编号
         payInfo.setPrice(price); // 设置商品价格
-        payInfo.setProductName(itemId); // 设置商品名称
+        payInfo.setProductName(productName); // 设置商品名称
         payInfo.setProductNumber(amount); // 设置商品数量
         // The game's order number is carried through the payment in the custom info field.
         payInfo.setCutsomInfo(orderNumber); // 设置额外信息
