@@ -124,8 +124,7 @@ public class AnySDKUtil {
 
   /**
    * Meta-data values always arrive boxed, so a boxed class also matches its primitive class.
-   * Integer matches int, but Integer does not match long or Integer.class's own primitive-free
-   * counterparts such as String.
+   * Integer matches int, but not long or String.
    */
   private static boolean isTypeMatch(Class<?> type1, Class<?> type2){
     if(type1 == type2){
